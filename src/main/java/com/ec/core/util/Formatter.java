@@ -1,0 +1,6 @@
+package com.ec.core.util;
+
+public interface Formatter{
+
+    String format(Object target);
+}

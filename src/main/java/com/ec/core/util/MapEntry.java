@@ -1,0 +1,7 @@
+package com.ec.core.util;
+
+public interface MapEntry {
+
+    public String getValue();
+    public String getDisplayText();
+}

@@ -1,0 +1,7 @@
+package com.ec.core.util.xa;
+
+public interface TransactionFactory {
+	
+	Transaction createNewTransaction();
+
+}

@@ -9,6 +9,8 @@ import java.text.ParseException;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.commons.lang3.time.FastDateFormat;
+
 /**
  * manager of data parser
  * 

@@ -1,0 +1,7 @@
+package com.ec.core.util;
+
+public interface Aliasable {
+
+	public String[] getAliases();
+
+}

@@ -49,6 +49,10 @@ public final class Range implements Serializable,Cloneable{
 			}
 			else if (this.value == Range.INFINITY.value)
 				return true;
+			else if (checkValue == Range.INFINITESIMAL.value)
+				return true;
+			else if (checkValue == Range.INFINITY.value)
+				return false;
 			int r = comparator.compare(this.value, checkValue);
 			boolean rs = false;
 			if (this.includeThis) {
@@ -79,6 +83,10 @@ public final class Range implements Serializable,Cloneable{
 				else
 					return false;
 			}
+			else if (checkValue == Range.INFINITY.value)
+				return true;
+			else if (checkValue == Range.INFINITESIMAL.value)
+				return false;
 
 			int r = comparator.compare(this.value, checkValue);
 			boolean rs = false;
@@ -110,17 +118,25 @@ public final class Range implements Serializable,Cloneable{
 			return this.value.hashCode() * 39
 					+ (this.includeThis ? 35 : 34);
 		}
+
+		@Override
+		public boolean equals(Object other) {
+			if (!(other instanceof Limit))
+				return false;
+			Limit castOther = (Limit) other;
+			return this.includeThis == castOther.includeThis && EqualsHelper.isEquals(this.value, castOther.value);
+		}
 	}
 	
 	/**
 	 * 无穷大的高位界限标记
 	 */
-	static final Limit INFINITY = new Limit("", false);
+	static final Limit INFINITY = new Limit("+∞", false);
 	
 	/**
 	 * 无穷小的低位界限标记
 	 */
-	static final Limit INFINITESIMAL = new Limit("", false);
+	static final Limit INFINITESIMAL = new Limit("-∞", false);
 
 	private Limit highLimit;
 
@@ -416,8 +432,8 @@ public final class Range implements Serializable,Cloneable{
 	
 	//rol为0检查整个范围，1只检查左边界，2只检查右边界；越界时返回1
 	private int getLocationOfRange(Object checkValue,int rol){
-		if(!checkValue.equals(INFINITESIMAL.value) ||
-			checkValue.equals(INFINITY.value))
+		if(!(checkValue.equals(INFINITESIMAL.value) ||
+			checkValue.equals(INFINITY.value)))
 			Assert.state(this.dataClass.isInstance(checkValue),"");
 		
 		if (this.hasLowLimit() && rol!=2) {
@@ -560,7 +576,7 @@ public final class Range implements Serializable,Cloneable{
 	 * @return 返回一个新的范围
 	 */
 	public Range changeRightLimit(Object checkPoint,boolean included){
-		Range returnRange = this.subRightRange(checkPoint, included);
+		Range returnRange = this.subLeftRange(checkPoint, included);
 		
 		return returnRange;
 	}
@@ -572,7 +588,7 @@ public final class Range implements Serializable,Cloneable{
 	 * @return 返回一个新的范围
 	 */
 	public Range changeLeftLimit(Object checkPoint,boolean included){
-		Range returnRange = this.subLeftRange(checkPoint, included);
+		Range returnRange = this.subRightRange(checkPoint, included);
 		return returnRange;
 	}
 	
@@ -608,16 +624,16 @@ public final class Range implements Serializable,Cloneable{
 		
 		boolean inleft=false;
 		boolean inright=false;
-		if(first.equals(""))
+		if(first.equals("("))
 			inleft = false;
-		else if(first.equals(""))
+		else if(first.equals("["))
 			inleft = true;
 		else
 			throw new RangeOperationException("");
 			
-		if(last.equals(""))
+		if(last.equals(")"))
 			inright = false;
-		else if(last.equals(""))
+		else if(last.equals("]"))
 			inright=true;
 		else
 			throw new RangeOperationException("");
@@ -654,14 +670,14 @@ public final class Range implements Serializable,Cloneable{
 				}
 			}
 		}else{
-			if(leftstr.indexOf("")>0 && rightstr.indexOf("")>0){
+			if(leftstr.indexOf('.')>0 && rightstr.indexOf('.')>0){
 				BigDecimal lvalue = new BigDecimal(leftstr);
 				BigDecimal rvalue = new BigDecimal(rightstr);
 				if(lvalue.compareTo(rvalue) >0)
 					throw new RangeOperationException("");
 				else
 					range= createComparableRange(lvalue, rvalue, inleft, inright, BigDecimal.class);
-			}else if(leftstr.indexOf("")<=0 && rightstr.indexOf("")<=0){
+			}else if(leftstr.indexOf('.')<=0 && rightstr.indexOf('.')<=0){
 				Integer ilvalue = new Integer(leftstr);
 				Integer irvalue = new Integer(rightstr);
 				
@@ -669,7 +685,7 @@ public final class Range implements Serializable,Cloneable{
 					throw new RangeOperationException("");
 				else
 					range= createIntegerRange(ilvalue, irvalue, inleft, inright);
-			}else if(leftstr.indexOf("")>0 && rightstr.indexOf("")<=0){
+			}else if(leftstr.indexOf('.')>0 && rightstr.indexOf('.')<=0){
 				BigDecimal irvalue = new BigDecimal(rightstr);
 				BigDecimal lvalue = new BigDecimal(leftstr);
 				
@@ -696,11 +712,11 @@ public final class Range implements Serializable,Cloneable{
 	 */
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
-		sb.append(this.lowLimit.includeThis?"":"")
+		sb.append(this.lowLimit.includeThis?"[":"(")
 		.append(this.lowLimit.value)
-		.append("")
+		.append(",")
 		.append(this.highLimit.value)
-		.append(this.highLimit.includeThis?"":"");
+		.append(this.highLimit.includeThis?"]":")");
 		
 		return sb.toString();
 	}

@@ -73,7 +73,7 @@ public class RangeCollection{
 	 * @return 当前集合
 	 */
 	public RangeCollection append(Number low,Number high){
-		return append(Range.createNumberRange(low, high, true, false));
+		return append(Range.createNumberRange(low, high, true, true));
 	}
 	
 	/**
@@ -236,18 +236,18 @@ public class RangeCollection{
 	 * @return 返回一个值域集合
 	 */
 	public static RangeCollection valuesOf(String str){
-		Pattern pattern = Pattern.compile("");
+		Pattern pattern = Pattern.compile("^(\\[[-\\d.]+,[-\\d.]+\\])+$");
 		if(!pattern.matcher(str).find()){
 			throw new IllegalArgumentException("");
 		}
 		
 		String s  = str.substring(1,str.length()-1);
-		String[] temp = s.split("");
+		String[] temp = s.split("\\]\\[");
 		RangeCollection instance = new RangeCollection();
 		String subString =null;
 		for(int i=0;i<temp.length;i++){
 			subString = temp[i];
-			String[] array = subString.split("");
+			String[] array = subString.split(",");
 			instance.append(new BigDecimal(array[0]), new BigDecimal(array[1]));
 		}
 		return instance;
@@ -264,8 +264,8 @@ public class RangeCollection{
 		for(int i=0;i<iSize;i++){
             element = (Range) innerList.get(i);
 
-			buffer.append("");
-			buffer.append(element.getLow()).append("").append(element.getHigh()).append("");
+			buffer.append("[");
+			buffer.append(element.getLow()).append(",").append(element.getHigh()).append("]");
 		}
 		return buffer.toString();
 	}

@@ -27,4 +27,13 @@ public class PropertiesUtilTest {
 		assertEquals(1, conn.size());
 		assertEquals("jdbc:x", conn.getProperty("url"));
 	}
+
+	@Test
+	public void rangeRoundTrip() {
+		Properties p = new Properties();
+		Range range = Range.createIntRange(1, 5, false, true);
+		PropertiesUtil.setRange("r", p, range);
+		assertEquals("(1,5]", p.getProperty("r"));
+		assertEquals(range, PropertiesUtil.getRange("r", p));
+	}
 }

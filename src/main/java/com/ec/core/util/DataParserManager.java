@@ -88,6 +88,9 @@ public class DataParserManager {
 		}
 
 		public Object convertToObject(final String arg0) throws ParseException {
+			if (arg0.length() == 0) {
+				throw new ParseException("Invaild Char for []", 0);
+			}
 			return arg0.length() > 1 ? null : new Character(arg0.charAt(0));
 		}
 

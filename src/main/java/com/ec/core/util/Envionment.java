@@ -161,7 +161,7 @@ public class Envionment {
 	public Properties getProperties(String name) throws Exception{
 		if (map.containsKey(name))
 			return (Properties) map.get(name);
-		Properties p = ini.getGroup(name);
+		Properties p = ini == null || !ini.existsGroup(name) ? new Properties() : ini.getGroup(name);
 		this.translate(p);
 		map.put(name,p);
 		return p;

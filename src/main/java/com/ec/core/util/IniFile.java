@@ -5,10 +5,11 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
@@ -47,7 +48,7 @@ public class IniFile {
     }
     
     public Properties getGroupProperties(String groupName){
-        Properties group = getGroup(groupName);
+        Properties group = getInner(groupName);
         if(group==null){
             group = new Properties();
             innerGroupMap.put(groupName, group);
@@ -147,7 +148,7 @@ public class IniFile {
     	if(filename==null){
     		return;
     	}
-    	BufferedWriter writer = new BufferedWriter(new FileWriter(filename));
+    	BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filename),"gb2312"));
     	
     	Iterator i = innerGroupMap.entrySet().iterator();
     	while(i.hasNext()){

@@ -7,18 +7,18 @@ import org.apache.commons.beanutils.BeanUtils;
 public class JSONUtil {
 	
 	public static String makeJsonNode(String key,String value){
-		return new StringBuilder(String.valueOf(key)).append(":").append(value).toString();
+		return new StringBuilder("\"").append(key).append("\":").append(value==null?"null":"\""+value+"\"").toString();
 	}
 	public static String makeJsonNode(String key, int value){
-		return new StringBuilder(String.valueOf(key)).append(":").append("\"").append(value).append("\"").toString();
+		return new StringBuilder("\"").append(key).append("\":").append("\"").append(value).append("\"").toString();
 	}
 	public static String makeJsonNode(String key, boolean value){
-		return new StringBuilder(String.valueOf(key)).append(":").append("\"").append(value).append("\"").toString();
+		return new StringBuilder("\"").append(key).append("\":").append("\"").append(value).append("\"").toString();
 	}
 	public static String makeJsonNode(String key, Object value){
 		if(value instanceof Integer){
 			return makeJsonNode(key,((Integer)value).intValue());
-		}else if(value instanceof String){
+		}else if(value==null || value instanceof String){
 			return makeJsonNode(key,(String)value);
 		}else if(value instanceof Boolean){
 			return makeJsonNode(key,((Boolean)value).booleanValue());

@@ -15,6 +15,14 @@ public final class NumberUtils {
 
 		private static final long serialVersionUID = 1L;
 
+		public boolean equals(Object other) {
+			return other instanceof NumberComparator;
+		}
+
+		public int hashCode() {
+			return NumberComparator.class.hashCode();
+		}
+
 		public int compare(Object left, Object right) {
 			return compareNumber((Number) left, (Number) right);
 		}

@@ -19,6 +19,14 @@ public final class Range implements Serializable,Cloneable{
 
 	private static final long serialVersionUID = 6539388841894993620L;
 
+		public boolean equals(Object other) {
+			return other instanceof GenCompartor;
+		}
+
+		public int hashCode() {
+			return GenCompartor.class.hashCode();
+		}
+
 		public int compare(Object left, Object right) {
 			Comparable lhs = (Comparable) left;
 			Comparable rhs = (Comparable) right;
@@ -125,6 +133,11 @@ public final class Range implements Serializable,Cloneable{
 				return false;
 			Limit castOther = (Limit) other;
 			return this.includeThis == castOther.includeThis && EqualsHelper.isEquals(this.value, castOther.value);
+		}
+
+		// 反序列化后仍使用无穷的标记对象
+		private Object readResolve() {
+			return INFINITY.equals(this) ? INFINITY : INFINITESIMAL.equals(this) ? INFINITESIMAL : this;
 		}
 	}
 	
@@ -321,7 +334,7 @@ public final class Range implements Serializable,Cloneable{
 			else
 				return false;
 		}
-		if (this.highLimit.more(comparator, this.lowLimit.value) && this.lowLimit.less(comparator, this.highLimit.value))
+		if (!this.highLimit.less(comparator, this.lowLimit.value) && !this.lowLimit.more(comparator, this.highLimit.value))
 			return true;
 		else
 			return false;

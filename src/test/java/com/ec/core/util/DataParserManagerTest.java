@@ -29,6 +29,11 @@ public class DataParserManagerTest {
 		DataParserManager.getDefaultParser(int.class).convertToObject("1x");
 	}
 
+	@Test(expected = ParseException.class)
+	public void emptyChar() throws Exception {
+		DataParserManager.getDefaultParser("CHAR").convertToObject("");
+	}
+
 	@Test
 	public void unknownTypeName() {
 		assertNull(DataParserManager.getDefaultParser("NO_SUCH_TYPE"));

@@ -1,6 +1,7 @@
 package com.ec.core.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Properties;
 
@@ -13,5 +14,6 @@ public class EnvionmentTest {
 		Properties db = Envionment.getInstance(null, null).getProperties("db");
 		assertEquals("secret", db.getProperty("password"));
 		assertEquals("sa", db.getProperty("user"));
+		assertTrue(Envionment.getInstance(null, null).getProperties("none").isEmpty());
 	}
 }

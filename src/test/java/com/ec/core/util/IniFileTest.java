@@ -33,11 +33,14 @@ public class IniFileTest {
 		assertFalse(ini.existsItem("empty", "dir"));
 
 		ini.putValue("added", "key", "v");
+		ini.putValue("paths", "name", "中文");
+		assertEquals("中文", ini.lookupValue("paths", "name"));
 		String copy = new File(folder.getRoot(), "b.ini").getPath();
 		ini.saveAs(copy);
 		IniFile reloaded = new IniFile(copy, vars);
 		assertEquals("v", reloaded.lookupValue("added", "key"));
 		assertEquals("/srv/data", reloaded.lookupValue("paths", "dir"));
+		assertEquals("中文", reloaded.lookupValue("paths", "name"));
 		assertTrue(reloaded.existsGroup("empty"));
 	}
 }

@@ -20,22 +20,27 @@ public class JSONUtilTest {
 		public boolean isActive() {
 			return true;
 		}
+
+		public String getNote() {
+			return null;
+		}
 	}
 
 	@Test
 	public void beanAsJsonObject() throws Exception {
 		String json = JSONUtil.makeJsonfromBean("person", new Person());
 		assertTrue(json.startsWith("{") && json.endsWith("}"));
-		assertTrue(json.contains("name:Tom") && json.contains("age:30") && json.contains("active:true"));
+		assertTrue(json.contains("\"name\":\"Tom\"") && json.contains("\"age\":\"30\"") && json.contains("\"active\":\"true\""));
+		assertTrue(json.contains("\"note\":null"));
 		assertFalse(json.contains("class"));
-		assertEquals(2, json.split(",").length - 1);
+		assertEquals(3, json.split(",").length - 1);
 	}
 
 	@Test
 	public void nodesByValueType() {
-		assertEquals("n:\"5\"", JSONUtil.makeJsonNode("n", (Object) Integer.valueOf(5)));
-		assertEquals("s:x", JSONUtil.makeJsonNode("s", (Object) "x"));
-		assertEquals("b:\"true\"", JSONUtil.makeJsonNode("b", (Object) Boolean.TRUE));
+		assertEquals("\"n\":\"5\"", JSONUtil.makeJsonNode("n", (Object) Integer.valueOf(5)));
+		assertEquals("\"s\":\"x\"", JSONUtil.makeJsonNode("s", (Object) "x"));
+		assertEquals("\"b\":\"true\"", JSONUtil.makeJsonNode("b", (Object) Boolean.TRUE));
 	}
 
 	@Test(expected = RuntimeException.class)

@@ -55,9 +55,8 @@ public class ChangerPassWord {
 				}
 				System.out.println("new passwords confusion!");
 			}
-			String newPsw = psw1;
 			// change password by encode function
-			pcu.encodingPropertyInFile(newPsw);
+			pcu.encodingPropertyInFile(psw1);
 
 			System.out.println("Password in property file be changed successfully!");
 		} catch (Exception e) {

@@ -114,14 +114,12 @@ public class Envionment {
 	 * @throws FileNotFoundException
 	 */
 	private InputStream getEtcInputStream() throws FileNotFoundException {
-		Properties sPs = System.getProperties();
-
 		List listFile = new ArrayList();
 
 		listFile.add(getConfigFileName(".")); // local
 		listFile.add(getConfigFileName("/"));
 		listFile.add(getConfigFileName("/home"));
-		listFile.add(getConfigFileName(sPs.getProperty("user.home")));
+		listFile.add(getConfigFileName(System.getProperty("user.home")));
 
 		for (int i = 0, iSize = listFile.size(); i < iSize; i++) {
 			File file = ((File) listFile.get(i)).getAbsoluteFile();

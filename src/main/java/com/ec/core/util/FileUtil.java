@@ -186,10 +186,8 @@ public class FileUtil {
         return null;
     }
     private static InputStream getInputDefault() {
-        InputStream input = null;
         logger.warn("using default (empty) context config");
-        input = new ByteArrayInputStream(new byte[0]);
-        return input;
+        return new ByteArrayInputStream(new byte[0]);
     }
     public static List<File> getFileList(String path) {  
 		File file = new File(path);

@@ -212,7 +212,7 @@ public class IniFile {
 	public String[] getGroupKeySets(String groupName){
 		Properties group = getGroup(groupName);
 		if(group==null){ return new String[0];}
-		return (String[])group.keySet().toArray(new String[group.size()]);
+		return group.keySet().toArray(new String[group.size()]);
 	}
 	
 	/**

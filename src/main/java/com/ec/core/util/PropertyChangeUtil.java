@@ -237,8 +237,7 @@ public class PropertyChangeUtil {
 	 * @return 返回加密后的密码,string
 	 */
 	private String encodingString(String strIn) throws Exception {
-		String returnDutyTime = des.encrypt(strIn,STARTER);
-		return returnDutyTime;
+		return des.encrypt(strIn,STARTER);
 	}
 		
 	/**
@@ -247,8 +246,7 @@ public class PropertyChangeUtil {
 	 * @return 返回原始的str的明码string
 	 */
 	private String decodingString(String strIn) throws Exception{
-		String deencode = des.decrypt(strIn,STARTER);
-		return deencode;
+		return des.decrypt(strIn,STARTER);
 	}	
 	
 	

@@ -492,8 +492,7 @@ public final class Range implements Serializable,Cloneable{
 				hvalue = otherRange.highLimit;
 			}
 			
-			Range returnRange = new Range(lvalue, hvalue, this.dataClass,this.comparator);
-			return returnRange;
+			return new Range(lvalue, hvalue, this.dataClass,this.comparator);
 		}
 	}
 
@@ -532,8 +531,7 @@ public final class Range implements Serializable,Cloneable{
 				hvalue = this.highLimit;
 			}
 			
-			Range returnRange = new Range(lvalue, hvalue, this.dataClass,this.comparator);
-			return returnRange;
+			return new Range(lvalue, hvalue, this.dataClass,this.comparator);
 		}
 	}
 
@@ -548,12 +546,10 @@ public final class Range implements Serializable,Cloneable{
 	 */
 	public Range subLeftRange(Object checkPoint, boolean included)
 			throws RangeOperationException {
-		Range returnRange =null;
 		int i = this.getLocationOfRange(checkPoint);
 		if(i ==0){
 			Limit highlimit = new Limit(checkPoint, included);
-			returnRange = new Range(this.lowLimit, highlimit, this.dataClass,this.comparator);
-			return returnRange;
+			return new Range(this.lowLimit, highlimit, this.dataClass,this.comparator);
 		}else{
 			throw new RangeOperationException("");
 		}
@@ -570,12 +566,10 @@ public final class Range implements Serializable,Cloneable{
 	 */
 	public Range subRightRange(Object checkPoint,
 			boolean included) throws RangeOperationException {
-		Range returnRange = null;
 		int i = this.getLocationOfRange(checkPoint);
 		if(i ==0){
 			Limit lowlimit = new Limit(checkPoint, included);
-			returnRange = new Range(lowlimit, this.highLimit, this.dataClass,this.comparator);
-			return returnRange;
+			return new Range(lowlimit, this.highLimit, this.dataClass,this.comparator);
 		}else{
 			//TODO 需要对这个不包括这个插入点进行处理
 			throw new RangeOperationException("");
@@ -589,9 +583,7 @@ public final class Range implements Serializable,Cloneable{
 	 * @return 返回一个新的范围
 	 */
 	public Range changeRightLimit(Object checkPoint,boolean included){
-		Range returnRange = this.subLeftRange(checkPoint, included);
-		
-		return returnRange;
+		return this.subLeftRange(checkPoint, included);
 	}
 	
 	/**
@@ -601,8 +593,7 @@ public final class Range implements Serializable,Cloneable{
 	 * @return 返回一个新的范围
 	 */
 	public Range changeLeftLimit(Object checkPoint,boolean included){
-		Range returnRange = this.subRightRange(checkPoint, included);
-		return returnRange;
+		return this.subRightRange(checkPoint, included);
 	}
 	
 	/**

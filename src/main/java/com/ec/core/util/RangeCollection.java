@@ -244,10 +244,8 @@ public class RangeCollection{
 		String s  = str.substring(1,str.length()-1);
 		String[] temp = s.split("\\]\\[");
 		RangeCollection instance = new RangeCollection();
-		String subString =null;
 		for(int i=0;i<temp.length;i++){
-			subString = temp[i];
-			String[] array = subString.split(",");
+			String[] array = temp[i].split(",");
 			instance.append(new BigDecimal(array[0]), new BigDecimal(array[1]));
 		}
 		return instance;

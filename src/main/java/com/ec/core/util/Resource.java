@@ -19,7 +19,6 @@ public class Resource {
 		synchronized(Resource.class){
 			filename=filename==null?FILENAME:filename;
 			String filePath=this.getLocalPath()+filename;		
-			filePath = filePath;
 			System.out.println(filePath);
 			File file=new File(filePath);			
 			try {

@@ -35,9 +35,9 @@ public final class CharsetConvertFormat implements Formatter, TextFormater, Seri
     public CharsetConvertFormat(String fromCharsetName, String toCharsetName) {
         toCharset = Charset.forName(toCharsetName);
         fromCharset = Charset.forName(fromCharsetName);
-        CharsetDecoder toone = toCharset.newDecoder();
+        CharsetDecoder decoder = toCharset.newDecoder();
         for (int i = 1; i < 10; i++) {
-            int n = (int) (i * toone.averageCharsPerByte());
+            int n = (int) (i * decoder.averageCharsPerByte());
             if (n > 0) {
                 this.maxSaveChar = i;
                 break;

@@ -40,16 +40,16 @@ public class DataParserManager {
 
 	private static final class ClassCF extends BaseCF {
 
-		public Object convertToObject(final String arg0) throws ParseException {
+		public Object convertToObject(final String src) throws ParseException {
 			try {
-				return Class.forName(arg0);
+				return Class.forName(src);
 			} catch (final ClassNotFoundException e) {
-				throw new ParseException(new StringBuilder("Class Not Found Exception :").append(arg0).toString(), 0);
+				throw new ParseException(new StringBuilder("Class Not Found Exception :").append(src).toString(), 0);
 			}
 		}
 
-		public String format(final Object arg0) {
-			final Class cls = (Class) arg0;
+		public String format(final Object object) {
+			final Class cls = (Class) object;
 			return cls.getName();
 		}
 	}
@@ -64,7 +64,7 @@ public class DataParserManager {
 			return String.valueOf(object);
 		}
 
-		public Object convertToObject(final String arg0) throws ParseException {
+		public Object convertToObject(final String src) throws ParseException {
 			throw new UnsupportedOperationException("could don't convert To Object");
 		}
 	}
@@ -87,11 +87,11 @@ public class DataParserManager {
 			super();
 		}
 
-		public Object convertToObject(final String arg0) throws ParseException {
-			if (arg0.length() == 0) {
+		public Object convertToObject(final String src) throws ParseException {
+			if (src.length() == 0) {
 				throw new ParseException("Invaild Char for []", 0);
 			}
-			return arg0.length() > 1 ? null : new Character(arg0.charAt(0));
+			return src.length() > 1 ? null : new Character(src.charAt(0));
 		}
 
 		public String getPattern() {

@@ -130,12 +130,12 @@ public class Envionment {
 				return new FileInputStream(file);
 			}
 		}
-		InputStream ii = Envionment.class.getResourceAsStream(ecEnvIniName);
+		InputStream in = Envionment.class.getResourceAsStream(ecEnvIniName);
 		System.err
 				.println("get environment From ClassPath: " + ecEnvIniName);
 
-		if (ii != null) {
-			return ii;
+		if (in != null) {
+			return in;
 		} else {
 			System.err.println("can not get ecEnv.properties configration");
 			return null;

@@ -17,7 +17,7 @@ public class FlagAnalyze {
 		this.FLAG_END = end;
 	}
 
-	public Object parseFlagString(String flagString, String falgs,
+	public Object parseFlagString(String flagString, String flagTypes,
 			FlagParms parms) {
 		Stack flagStack = new Stack();
 		Stack strStack = new Stack();
@@ -40,7 +40,7 @@ public class FlagAnalyze {
 				}
 				Flag fg = (Flag) flagStack.pop();
 				String temp = (String) strStack.pop();
-				if (checkFlag(fg.type, falgs)) {
+				if (checkFlag(fg.type, flagTypes)) {
 					Object obj = parms.getParams(fg.type, flagResult
 							.toString());
 					flagResult.setResult(obj);

@@ -26,8 +26,7 @@ public class ConverterException extends RuntimeException {
 	}
 
 	private String toStringBuild(final Converter obj) {
-		return obj == null ? "[null]" : new StringBuffer("[").append(obj.getClass().getName()).append("]").append(
-				obj.toString()).toString();
+		return obj == null ? "[null]" : "[" + obj.getClass().getName() + "]" + obj.toString();
 	}
 
 	public ConverterException(final Converter conver, final String src, final String message) {
@@ -44,10 +43,8 @@ public class ConverterException extends RuntimeException {
 	}
 
 	private String errorMessage() {
-		return new StringBuilder("Converter ").append(converterName).append(" exception  for String \"").append(src)
-				.append("\"").append(
-						getCause() == null ? "" : new StringBuilder(" with cause [").append(getCause().getMessage())
-								.append("]").toString()).toString();
+		return "Converter " + converterName + " exception  for String \"" + src + "\""
+				+ (getCause() == null ? "" : " with cause [" + getCause().getMessage() + "]");
 	}
 
 	public String getConverterName() {

@@ -31,8 +31,7 @@ public class DataParserManager {
 		}
 
 		public Object convertToObject(final String s) throws ParseException {
-			final java.util.Date date = fastDateFormat.parse(s);
-			return convert(date.getTime());
+			return convert(fastDateFormat.parse(s).getTime());
 		}
 
 		abstract Object convert(long time);
@@ -44,13 +43,12 @@ public class DataParserManager {
 			try {
 				return Class.forName(src);
 			} catch (final ClassNotFoundException e) {
-				throw new ParseException(new StringBuilder("Class Not Found Exception :").append(src).toString(), 0);
+				throw new ParseException("Class Not Found Exception :" + src, 0);
 			}
 		}
 
 		public String format(final Object object) {
-			final Class cls = (Class) object;
-			return cls.getName();
+			return ((Class) object).getName();
 		}
 	}
 
@@ -121,8 +119,7 @@ public class DataParserManager {
 			try {
 				return makeNumber(src);
 			} catch (final NumberFormatException e) {
-				throw new ParseException(new StringBuilder("Invaild Number for [").append(src).append("]").toString(),
-						0);
+				throw new ParseException("Invaild Number for [" + src + "]", 0);
 			}
 		}
 
@@ -334,7 +331,7 @@ public class DataParserManager {
 				try {
 					return format.parse(src);
 				} catch (final Exception e) {
-					throw new ParseException(new StringBuilder("Date Format Parse Error: ").append(src).toString(), 0);
+					throw new ParseException("Date Format Parse Error: " + src, 0);
 				}
 			}
 		};

@@ -17,8 +17,7 @@ public class DateParserException extends RuntimeException {
 	 *            formatter
 	 */
 	public DateParserException(final String sourceString, final IDateFormatter dateFormatter) {
-		super(new StringBuilder("Can't parse value [").append(sourceString).append("] to date by ").append(
-				dateFormatter).toString());
+		super("Can't parse value [" + sourceString + "] to date by " + dateFormatter);
 		this.sourceString = sourceString;
 	}
 

@@ -7,13 +7,13 @@ import org.apache.commons.beanutils.BeanUtils;
 public class JSONUtil {
 	
 	public static String makeJsonNode(String key,String value){
-		return new StringBuilder("\"").append(key).append("\":").append(value==null?"null":"\""+value+"\"").toString();
+		return "\"" + key + "\":" + (value==null?"null":"\""+value+"\"");
 	}
 	public static String makeJsonNode(String key, int value){
-		return new StringBuilder("\"").append(key).append("\":").append("\"").append(value).append("\"").toString();
+		return "\"" + key + "\":\"" + value + "\"";
 	}
 	public static String makeJsonNode(String key, boolean value){
-		return new StringBuilder("\"").append(key).append("\":").append("\"").append(value).append("\"").toString();
+		return "\"" + key + "\":\"" + value + "\"";
 	}
 	public static String makeJsonNode(String key, Object value){
 		if(value instanceof Integer){
@@ -41,7 +41,7 @@ public class JSONUtil {
 		       i++;
 		       sb.append(makeJsonNode(key,map.get(key)));
 	    }
-		return new StringBuilder("{").append(sb.toString()).append("}").toString();
+		return "{" + sb + "}";
 	}
 
 }
